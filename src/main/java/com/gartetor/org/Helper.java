@@ -59,7 +59,7 @@ public class Helper {
 		Log.i("sshd", "发送有更新");
 
 		// setHaveUpdate is sent only when this holds; otherwise no update flag reaches Lua.
-		if (Default.e == 1) {
+		if (Default.state == 1) {
 
 			Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(
 					"setHaveUpdate", "1");

@@ -111,6 +111,7 @@ public class Default {
 	            switch (updateStatus) {
             	case 0: // has update
             		updateResponse = updateInfo;
+            		state = 1;
             		Log.i("sshd", "有更新");
             		activity.runOnGLThread(new Runnable() {
         			    public void run() {
