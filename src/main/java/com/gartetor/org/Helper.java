@@ -67,18 +67,28 @@ public class Helper {
 		}
 	}
 
-	public static void androidToluaSetOpenId(String s) {
+	public static void androidToluaSetOpenId(final String s) {
 
-		Cocos2dxLuaJavaBridge
-				.callLuaGlobalFunctionWithString("setOpenId", s);
+		m_AppActivity.runOnGLThread(new Runnable() {
+
+			public void run() {
+				Cocos2dxLuaJavaBridge
+						.callLuaGlobalFunctionWithString("setOpenId", s);
+			}
+		});
 	}
 
-	public static void androidToluaSetTokenAppId(String s, String ss) {
+	public static void androidToluaSetTokenAppId(final String s, final String ss) {
 
-		Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(
-				"setAccessToken", s);
-		Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("setAppKey",
-				ss);
+		m_AppActivity.runOnGLThread(new Runnable() {
+
+			public void run() {
+				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(
+						"setAccessToken", s);
+				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("setAppKey",
+						ss);
+			}
+		});
 	}
 
 	public static void androidToluaSetSDKLoginOver(final String data) {

@@ -96,7 +96,11 @@ public class Default {
 		    public void OnDownloadEnd(int result, String file) {
 		    	if(result == 1 || result == 0){
 		    		dialog.dismiss();
-		    		Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("cancelUpdate","");
+		    		activity.runOnGLThread(new Runnable() {
+		    			public void run() {
+		    				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("cancelUpdate","");
+		    			}
+		    		});
 		    	}
 		    	Log.i("sshd", "" + result);
 		    }
@@ -144,7 +148,11 @@ public class Default {
 		                    break;
 		            case 6:
 		                    Log.i("sshd", "取消更新");
-		                    Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("cancelUpdate","");
+		                    activity.runOnGLThread(new Runnable() {
+		                        public void run() {
+		                            Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("cancelUpdate","");
+		                        }
+		                    });
 		                    break;
 		            case 7:
 		                    Log.i("sshd", "111");

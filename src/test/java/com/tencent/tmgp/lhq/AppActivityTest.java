@@ -62,6 +62,12 @@ public class AppActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Runs the next UI task alone; Lua must not be called in it, only later on the GL thread. */
+	static void uiTaskLeavesLua(List<String> lua) {
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		assertEquals(lua, logs("Lua"));
+	}
+
 	/** Plays Android's part for WeChat's answer: starts the WXEntryActivity that the WeChat stand-in asked for. */
 	static void answerFromWeChat() {
 		Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -147,6 +153,7 @@ public class AppActivityTest {
 		HelperAndroid.checkUpdate();
 		idle();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		uiTaskLeavesLua(Arrays.asList("setHaveUpdate(1)"));
 		idle();
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
 		assertEquals(100, progress.getProgress());
@@ -157,6 +164,7 @@ public class AppActivityTest {
 		HelperAndroid.checkUpdate();
 		idle();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		uiTaskLeavesLua(Arrays.asList("setHaveUpdate(1)", "cancelUpdate()"));
 		idle();
 		assertEquals(Arrays.asList("setHaveUpdate(1)", "cancelUpdate()", "cancelUpdate()"), logs("Lua"));
 	}
@@ -174,6 +182,7 @@ public class AppActivityTest {
 		for (String[] c : cases) {
 			ShadowLog.clear();
 			HelperAndroid.setJniSdkLogin(c[0], 7);
+			uiTaskLeavesLua(new ArrayList<String>());
 			idle();
 			List<String> lua = logs("Lua");
 			assertEquals(4, lua.size());
