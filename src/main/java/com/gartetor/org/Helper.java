@@ -32,9 +32,9 @@ public class Helper {
 		s_luaFuncId = i;
 	}
 
-	public static void setActivity(AppActivity acitivity) {
+	public static void setActivity(AppActivity activity) {
 
-		m_AppActivity = acitivity;
+		m_AppActivity = activity;
 	}
 
 	/**
@@ -67,26 +67,26 @@ public class Helper {
 		}
 	}
 
-	public static void androidToluaSetOpenId(final String s) {
+	public static void androidToluaSetOpenId(final String openId) {
 
 		m_AppActivity.runOnGLThread(new Runnable() {
 
 			public void run() {
 				Cocos2dxLuaJavaBridge
-						.callLuaGlobalFunctionWithString("setOpenId", s);
+						.callLuaGlobalFunctionWithString("setOpenId", openId);
 			}
 		});
 	}
 
-	public static void androidToluaSetTokenAppId(final String s, final String ss) {
+	public static void androidToluaSetTokenAppId(final String accessToken, final String appKey) {
 
 		m_AppActivity.runOnGLThread(new Runnable() {
 
 			public void run() {
 				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(
-						"setAccessToken", s);
+						"setAccessToken", accessToken);
 				Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("setAppKey",
-						ss);
+						appKey);
 			}
 		});
 	}
