@@ -35,8 +35,7 @@ public class HelperAndroid {
 		Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("luaFuncT",
 				"success");
 
-		String str = new String("I am Android");
-		return str;
+		return "I am Android";
 
 	}
 
@@ -60,22 +59,22 @@ public class HelperAndroid {
 	}
 
 	// 反馈
-	public static void jniSetFeedBack(String s, String s1) {
+	public static void jniSetFeedBack(String usid, String login) {
 		Message msg = mHandler.obtainMessage();
 		msg.what = AppConstants.FEED_BACK;
-		AppActivity.Usid = s;
-		AppActivity.Login = s1;
+		AppActivity.Usid = usid;
+		AppActivity.Login = login;
 		mHandler.sendMessage(msg);
 	}
 
 	// 设置登陆方式
-	public static void setJniSdkLogin(String s, int luahandle) {
+	public static void setJniSdkLogin(String method, int luahandle) {
 
-		// Stored before parsing, so the id is kept even when s is not a known login method.
+		// Stored before parsing, so the id is kept even when method is not a known login method.
 		Helper.setLuaFuncId(luahandle);
 
-		// A non-numeric s throws NumberFormatException.
-		int loginMethod = Integer.parseInt(s);
+		// A non-numeric method throws NumberFormatException.
+		int loginMethod = Integer.parseInt(method);
 
 		Message msg = mHandler.obtainMessage();
 
@@ -111,13 +110,13 @@ public class HelperAndroid {
 	}
 
 	// 分享
-	public static void jniDoShare(String sStr, String tStr) {
+	public static void jniDoShare(String text, String type) {
 		// 类型
-		int shareTp = Integer.parseInt(tStr);
+		int shareTp = Integer.parseInt(type);
 		Message msg = mHandler.obtainMessage();
 		Log.e("", "shareType=" + shareTp);
 		// Type 1 is QQ, 2 is WeChat, 3 is invite and 4 is poster. Any other type sends nothing.
-		// sStr travels as msg.obj.
+		// text travels as msg.obj.
 		switch (shareTp) {
 
 		case 1:
@@ -140,7 +139,7 @@ public class HelperAndroid {
 			return;
 		}
 
-		msg.obj = sStr;
+		msg.obj = text;
 		mHandler.sendMessage(msg);
 	}
 
@@ -158,7 +157,7 @@ public class HelperAndroid {
 	// 统计友盟
 	public static void setJavaButtonStatistics(String value) {
 
-		int eventID = Integer.valueOf(value);
+		int eventID = Integer.parseInt(value);
 		String jniID = "";
 		switch (eventID) {
 		
@@ -228,17 +227,17 @@ public class HelperAndroid {
 
 		// Set before the type is checked, so an unknown payType still replaces orderID.
 		orderID = orderinfo;
-		int lookID = Integer.parseInt(payType);
+		int payTypeId = Integer.parseInt(payType);
 		Message msg = mHandler.obtainMessage();
-		Log.e("doPay", "支付方式:" + lookID);
+		Log.e("doPay", "支付方式:" + payTypeId);
 		PayMessage wpay = new PayMessage();
 		// Only ZFB_PAY (2) and WX_PAY (4) send a message, with what set to the pay type itself.
 		// Other types send nothing.
-		switch (lookID) {
+		switch (payTypeId) {
 
 		case AppConstants.ZFB_PAY:
 
-			msg.what = lookID;
+			msg.what = payTypeId;
 			wpay.payCode = payCode;
 			wpay.userId = userId;
 			wpay.orderInfo = orderinfo;
@@ -250,7 +249,7 @@ public class HelperAndroid {
 
 		case AppConstants.WX_PAY:
 
-			msg.what = lookID;
+			msg.what = payTypeId;
 			wpay.payCode = payCode;
 			wpay.userId = userId;
 			wpay.orderInfo = orderinfo;
