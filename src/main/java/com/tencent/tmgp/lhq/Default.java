@@ -35,8 +35,8 @@ public class Default {
 		UmengUpdateAgent.setAppkey(key);
 	}
 	
-	public static void setChannel(String key) {
-		UmengUpdateAgent.setChannel(key);
+	public static void setChannel(String channel) {
+		UmengUpdateAgent.setChannel(channel);
 	}
 	
 	/** 设置更新时只在Wi-Fi下检测 */
@@ -44,25 +44,25 @@ public class Default {
 		UmengUpdateAgent.setUpdateOnlyWifi(only);
 	} 
 	/** 设置是否显示通知 */
-	public static void setRichNotification(boolean only) {
-		UmengUpdateAgent.setRichNotification(only);
+	public static void setRichNotification(boolean rich) {
+		UmengUpdateAgent.setRichNotification(rich);
 	}
 	
 	/** 设置增量更新 */
-	public static void setDeltaUpdate(boolean only) {
-		UmengUpdateAgent.setDeltaUpdate(only);
+	public static void setDeltaUpdate(boolean delta) {
+		UmengUpdateAgent.setDeltaUpdate(delta);
 	}
 	
 	/** 设置是否自动弹出更新提示 */
-	public static void setUpdateAutoPopup(boolean only) {
-		UmengUpdateAgent.setUpdateAutoPopup(only);
+	public static void setUpdateAutoPopup(boolean autoPopup) {
+		UmengUpdateAgent.setUpdateAutoPopup(autoPopup);
 	}
 	
 	/*
 	 * 友盟UI样式
 	 * */
-	public static void setUpdateUIStyle(int key) {
-		UmengUpdateAgent.setUpdateUIStyle(key);
+	public static void setUpdateUIStyle(int style) {
+		UmengUpdateAgent.setUpdateUIStyle(style);
 	}	
 	
 	/** 下载监听回调，下载状态改变时触发；传入的参数不使用 */
