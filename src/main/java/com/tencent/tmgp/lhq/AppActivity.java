@@ -112,7 +112,7 @@ public class AppActivity extends Cocos2dxActivity implements SignInObserver {
 		Helper.setParam(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID), channel, version);
 		HelperAndroid.init(handler, this);
 		Default.setDefault(this);
-		weShare.intWeChat(this);
+		weShare.initWeChat(this);
 		SignIn.setObserver(this);
 		UmengUpdateAgent.update(this);
 	}

@@ -19,7 +19,7 @@ public class WeShare {
 	private IWXAPI msgApi = null;
 	private Activity mActivity = null;
 		
-	public void intWeChat(Activity activity){
+	public void initWeChat(Activity activity){
 		mActivity = activity;
 		msgApi = WXAPIFactory.createWXAPI(mActivity, null);
 	}
@@ -36,17 +36,17 @@ public class WeShare {
 		WXMediaMessage msg = new WXMediaMessage();
 		msg.mediaObject = imgObj;
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-		localWXWebpageObject.webpageUrl = "http://wechat.studio-server.example/wechat/WeChatShare.aspx";
-		WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-		localWXMediaMessage.title = "你的业余生活，就在闪闪跑胡子全集";
-		localWXMediaMessage.description = "各种本土玩法在这都可以找到，还有各种实物大奖免费让你领回家";
-		localWXMediaMessage.thumbData = Util.bmpToByteArray(thumbBmp, true);
-		SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-		localReq.transaction = buildTransaction("webpage");
-		localReq.message = localWXMediaMessage;
-		localReq.scene = SendMessageToWX.Req.WXSceneSession;
-		msgApi.sendReq(localReq);
+		WXWebpageObject webpage = new WXWebpageObject();
+		webpage.webpageUrl = "http://wechat.studio-server.example/wechat/WeChatShare.aspx";
+		WXMediaMessage webMessage = new WXMediaMessage(webpage);
+		webMessage.title = "你的业余生活，就在闪闪跑胡子全集";
+		webMessage.description = "各种本土玩法在这都可以找到，还有各种实物大奖免费让你领回家";
+		webMessage.thumbData = Util.bmpToByteArray(thumbBmp, true);
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = buildTransaction("webpage");
+		req.message = webMessage;
+		req.scene = SendMessageToWX.Req.WXSceneSession;
+		msgApi.sendReq(req);
 	}
 	/**
 	 * 分享到朋友圈
@@ -58,17 +58,17 @@ public class WeShare {
 		WXMediaMessage msg = new WXMediaMessage();
 		msg.mediaObject = imgObj;
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-		localWXWebpageObject.webpageUrl = "http://wechat.studio-server.example/wechat/WeChatShare.aspx";
-		WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-		localWXMediaMessage.title = "你的业余生活，就在闪闪跑胡子全集  ";
-		localWXMediaMessage.description = "各种本土玩法在这都可以找到，还有各种实物大奖免费让你领回家";
-		localWXMediaMessage.thumbData = Util.bmpToByteArray(thumbBmp, true);
-		SendMessageToWX.Req localReq = new SendMessageToWX.Req();
-		localReq.transaction = buildTransaction("webpage");
-		localReq.message = localWXMediaMessage;
-		localReq.scene = SendMessageToWX.Req.WXSceneTimeline;
-		msgApi.sendReq(localReq);
+		WXWebpageObject webpage = new WXWebpageObject();
+		webpage.webpageUrl = "http://wechat.studio-server.example/wechat/WeChatShare.aspx";
+		WXMediaMessage webMessage = new WXMediaMessage(webpage);
+		webMessage.title = "你的业余生活，就在闪闪跑胡子全集  ";
+		webMessage.description = "各种本土玩法在这都可以找到，还有各种实物大奖免费让你领回家";
+		webMessage.thumbData = Util.bmpToByteArray(thumbBmp, true);
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = buildTransaction("webpage");
+		req.message = webMessage;
+		req.scene = SendMessageToWX.Req.WXSceneTimeline;
+		msgApi.sendReq(req);
 	}
 	
 	private String buildTransaction(final String type) {
