@@ -11,7 +11,6 @@ public class MyGameApp extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		FeedbackPush umengPush = FeedbackPush.getInstance(this);
-		umengPush.init(true);
+		FeedbackPush.getInstance(this).init(true);
 	}
 }

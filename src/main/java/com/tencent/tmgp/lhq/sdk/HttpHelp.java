@@ -20,8 +20,7 @@ public class HttpHelp {
            	// 只记录地址，不记录带令牌的查询参数
            	Log.e("HttpHelp", "URL="+url.substring(0, url.indexOf('?')));
            
-        	HttpRespons hr = request.sendGet(url);
-        	content = hr.getContent();  	
+        	content = request.sendGet(url).getContent();
 
 		} catch (Exception e) {
 			e.printStackTrace();
